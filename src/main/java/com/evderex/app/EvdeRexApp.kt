@@ -1,6 +1,7 @@
 package com.evderex.app
 
 import android.app.Application
+import androidx.work.Configuration
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
@@ -13,7 +14,7 @@ import java.util.concurrent.TimeUnit
  * Application entry point; onCreate runs before any activity, so work done there is ready by the
  * first screen.
  */
-class EvdeRexApp : Application() {
+class EvdeRexApp : Application(), Configuration.Provider {
 
     companion object {
         lateinit var instance: EvdeRexApp
@@ -37,6 +38,10 @@ class EvdeRexApp : Application() {
         // 3. Schedule daily background streak reminder work
         scheduleDailyStreakWorker()
     }
+
+    // WorkManager initialises itself on first use with this configuration: the manifest has no
+    // androidx.startup provider to do it before onCreate.
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     private fun scheduleDailyStreakWorker() {
         val periodicWorkRequest = PeriodicWorkRequest.Builder(

@@ -7,8 +7,8 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static int splash_fade_in = 2130772012;
-        public static int splash_scale_up = 2130772013;
+        public static int splash_fade_in = 2130837548;
+        public static int splash_scale_up = 2130837549;
     }
 
     public static final class color {

@@ -127,8 +127,8 @@ interface ApiService {
     suspend fun saveExamAnswer(
         @Path("attempt_id") attemptId: Int,
         @Field("question_id") questionId: Int,
-        @Field("selected_option") selectedOption: String,
-        @Field("is_marked_for_review") isMarked: Boolean,
+        @Field("selected_option") selectedOption: String?,
+        @Field("is_marked_for_review") markedForReview: Boolean,
         @Field("time_spent_seconds") timeSpent: Int
     ): Response<ApiResponse<Unit>>
 

@@ -1,6 +1,7 @@
 package com.evderex.app.data.api
 
 import android.content.Context
+import com.evderex.app.utils.Constants
 import com.evderex.app.utils.SessionManager
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
@@ -34,7 +35,7 @@ object NetworkClient {
                 .build()
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://backend.example/")
+                .baseUrl(System.getProperty("evderex.baseUrl") ?: Constants.BASE_URL)
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
