@@ -35,7 +35,7 @@ class BackendStandIn : Dispatcher() {
         var submitted = false
     }
 
-    private val server = MockWebServer()
+    val server = MockWebServer()
     private val gson = Gson()
     val baseUrl: String get() = server.url("/").toString()
 
