@@ -10,8 +10,10 @@ import com.evderex.app.databinding.FragmentProfileBinding
 import com.evderex.app.ui.auth.LoginActivity
 import com.evderex.app.ui.main.MainActivity
 import com.evderex.app.ui.main.ProfileFragment
+import com.evderex.app.ui.splash.SplashActivity
 import com.evderex.app.utils.SessionManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,9 +28,8 @@ import org.robolectric.shadows.ShadowToast
 
 class SignInTest : StandInTest() {
 
-    private fun openLogin(unlock: Boolean = false): Pair<LoginActivity, ActivityLoginBinding> {
-        val intent = android.content.Intent(app, LoginActivity::class.java).putExtra(LoginActivity.EXTRA_UNLOCK_MODE, unlock)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+    private fun openLogin(): Pair<LoginActivity, ActivityLoginBinding> {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         return activity to ActivityLoginBinding.bind(activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0))
     }
 
@@ -103,12 +104,15 @@ class SignInTest : StandInTest() {
     }
 
     @Test
-    fun biometricUnlockOpensMainOnlyInUnlockMode() {
-        assertEquals(View.GONE, openLogin(unlock = true).second.btnBiometricUnlock.visibility)
+    fun launcherWithALockedSessionOpensTheBiometricUnlock() {
         signIn(biometricLock = true)
-        val (login, b) = openLogin(unlock = true)
-        assertEquals(View.VISIBLE, b.btnBiometricUnlock.visibility)
-        b.btnBiometricUnlock.performClick()
+        assertEquals(View.GONE, openLogin().second.btnBiometricUnlock.visibility)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SplashActivity.SPLASH_DURATION_MS))
+        val login = follow(splash, LoginActivity::class.java)
+        val unlock = login.requireViewById<View>(R.id.btnBiometricUnlock)
+        assertEquals(View.VISIBLE, unlock.visibility)
+        unlock.performClick()
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(login.isFinishing)
