@@ -120,7 +120,7 @@ interface ApiService {
 
     /**
      * Saves one question's answer within the attempt named by attemptId. selected_option is sent
-     * as given, and the booleans as "true" or "false".
+     * as given (left out when null), and the booleans as "true" or "false".
      */
     @FormUrlEncoded
     @POST("api/v1/exam/{attempt_id}/save")
