@@ -68,7 +68,7 @@ class BackendStandIn : Dispatcher() {
         4 to Triple(3, "107 Marmas and their Classes", 48)
     )
 
-    val series = listOf(
+    val series = mutableListOf(
         Series(1, "AIAPGET Grand Mock (Stand-in)", "Four questions on the NTA pattern, one repeated", 30, listOf(
             Question(101, "According to Charaka, the Trisutra are", listOf("Hetu, Linga, Aushadha", "Vata, Pitta, Kapha", "Rasa, Guna, Virya", "None of the above"), "a"),
             Question(102, "Which of the following is a Mahakashaya of Charaka?", listOf("Jeevaniya", "Triphala", "Dashamoola", "Panchakola"), "a"),

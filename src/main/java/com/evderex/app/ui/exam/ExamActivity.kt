@@ -80,7 +80,7 @@ class ExamActivity : AppCompatActivity() {
                     .setTitle("🚨 Exam Integrity Violation")
                     .setMessage("You switched away from the active examination 3 times. Your attempt is now being automatically submitted for scoring.")
                     .setCancelable(false)
-                    .setPositiveButton("") { _, _ ->
+                    .setPositiveButton("OK") { _, _ ->
                         submitFinalExam()
                     }
                     .show()
@@ -99,11 +99,11 @@ class ExamActivity : AppCompatActivity() {
         binding.btnToggleLanguage.setOnClickListener {
             isHindiMode = !isHindiMode
             // UI feedback
-            binding.btnToggleLanguage.text = if (isHindiMode) "🌐 हिन्दी" else ""
+            binding.btnToggleLanguage.text = if (isHindiMode) "🌐 हिन्दी" else "🌐 English"
             // Update static UI labels
             binding.btnSaveNext.text = if (isHindiMode) "सहेजें और अगला" else "Save & Next"
             binding.btnMarkReview.text = if (isHindiMode) "समीक्षा हेतु" else "Mark for Review"
-            binding.btnClear.text = if (isHindiMode) "" else "Clear"
+            binding.btnClear.text = if (isHindiMode) "साफ़ करें" else "Clear"
             binding.btnSubmitExam.text = if (isHindiMode) "जमा करें" else "Submit"
             // Reload the current question in the selected language
             displayQuestion(currentIndex)
@@ -153,8 +153,8 @@ class ExamActivity : AppCompatActivity() {
                     val seenKeys = mutableSetOf<String>()
                     val uniqueQuestions = mutableListOf<TestQuestion>()
                     for (q in data.questions) {
-                        val cleanHtml = q.questionText.replace(Regex(""), "")
-                        val cleanSpaces = cleanHtml.replace(Regex(""), " ").trim().lowercase()
+                        val cleanHtml = q.questionText.replace(Regex("<[^>]*>"), "")
+                        val cleanSpaces = cleanHtml.replace(Regex("\\s+"), " ").trim().lowercase()
                         val key = if (cleanSpaces.length > 5) cleanSpaces else q.id.toString()
                         if (seenKeys.add(key)) {
                             uniqueQuestions.add(q)
@@ -191,25 +191,25 @@ class ExamActivity : AppCompatActivity() {
         val q = questions[index]
 
         // Update question navigator details
-        binding.tvQuestionNumber.text = if (isHindiMode) "प्रश्न ${index + 1} / ${questions.size}" else "Question " + (index + 1) + "" + questions.size
+        binding.tvQuestionNumber.text = if (isHindiMode) "प्रश्न ${index + 1} / ${questions.size}" else "Question " + (index + 1) + " / " + questions.size
         
         val marks = q.marks
         val negatives = q.negativeMarks
         binding.tvQuestionMarks.text = if (isHindiMode) {
-            "+$marks" + "" + "$negatives ऋणात्मक अंक"
+            "+$marks" + " | -" + "$negatives ऋणात्मक अंक"
         } else {
             "+$marks Marks | -$negatives Negative Penalty"
         }
 
         // HTML questions may carry images for the question and its options
         val rawText = q.questionText
-        if (rawText.contains("<img") || rawText.contains("") || rawText.contains("<div>")) {
+        if (rawText.contains("<img") || rawText.contains("<br") || rawText.contains("<div>")) {
             var cleanText = rawText.replace(Regex("<div[^>]*>"), "")
                 .replace("</div>", "")
             // Collect image sources from the raw HTML
             val imgSrcRegex = Regex("src=[\"']([^\"']+)[\"']")
             val imgMatches = imgSrcRegex.findAll(rawText).toList()
-            cleanText = cleanText.replace(Regex("<img[^>]*>"), "").replace(Regex(""), "\n").trim()
+            cleanText = cleanText.replace(Regex("<img[^>]*>"), "").replace(Regex("<br[^>]*>"), "\n").trim()
             if (cleanText.isBlank()) {
                 cleanText = "AIAPGET Official Question #${index + 1}"
             }
@@ -276,10 +276,10 @@ class ExamActivity : AppCompatActivity() {
 
         binding.rgOptions.setOnCheckedChangeListener { _, checkedId ->
             val selectedOpt = when (checkedId) {
-                R.id.rbOptionA -> ""
-                R.id.rbOptionB -> ""
-                R.id.rbOptionC -> ""
-                R.id.rbOptionD -> ""
+                R.id.rbOptionA -> "a"
+                R.id.rbOptionB -> "b"
+                R.id.rbOptionC -> "c"
+                R.id.rbOptionD -> "d"
                 else -> null
             }
             q.selectedOption = selectedOpt
@@ -307,11 +307,11 @@ class ExamActivity : AppCompatActivity() {
             Pair(Regex("(?i)\\bis contraindicated in\\b"), "किसमें निषिद्ध है"),
             Pair(Regex("(?i)\\bwhat is the number of\\b"), "कुल संख्या कितनी है"),
             Pair(Regex("(?i)\\bwhat is the dose of\\b"), "की सामान्य मात्रा क्या है"),
-            Pair(Regex("(?i)\\bsutrasthana\\b"), ""),
-            Pair(Regex("(?i)\\bchikitsasthana\\b"), ""),
+            Pair(Regex("(?i)\\bsutrasthana\\b"), "सूत्रस्थान"),
+            Pair(Regex("(?i)\\bchikitsasthana\\b"), "चिकित्सास्थान"),
             Pair(Regex("(?i)\\ball of the above\\b"), "उपर्युक्त सभी"),
             Pair(Regex("(?i)\\bnone of the above\\b"), "उपर्युक्त में से कोई नहीं"),
-            Pair(Regex("(?i)\\bboth a and b\\b"), "")
+            Pair(Regex("(?i)\\bboth a and b\\b"), "A और B दोनों")
         )
 
         for ((regex, replacement) in glossary) {
@@ -349,7 +349,7 @@ class ExamActivity : AppCompatActivity() {
                 val remaining = millisUntilFinished / 1000
                 val m = remaining / 60
                 val s = remaining % 60
-                binding.tvTimer.text = String.format("", m, s)
+                binding.tvTimer.text = String.format("%02d:%02d", m, s)
             }
             override fun onFinish() {
                 binding.tvTimer.text = ""
@@ -389,13 +389,13 @@ class ExamActivity : AppCompatActivity() {
 
                     // Build predictor status
                     val airMessage = if (pred != null && pred.airMedian > 0) {
-                        "\n\n🏛️ AIAPGET AIR & College Predictor:\nEstimated AIR: AIR ${pred.airMin}${""}${pred.airMax}\nNTA Percentile: ${pred.percentile}th %ile\nStatus: ${if (pred.isQualified) "QUALIFIED ✅" else "Below Cutoff ⚠️"}\nPremier Seats in Reach: ${pred.eligibleSeats} Branches"
+                        "\n\n🏛️ AIAPGET AIR & College Predictor:\nEstimated AIR: AIR ${pred.airMin}${" - "}${pred.airMax}\nNTA Percentile: ${pred.percentile}th %ile\nStatus: ${if (pred.isQualified) "QUALIFIED ✅" else "Below Cutoff ⚠️"}\nPremier Seats in Reach: ${pred.eligibleSeats} Branches"
                     } else ""
 
                     AlertDialog.Builder(this@ExamActivity)
                         .setTitle("🎉 Exam Completed & Evaluated!")
                         .setMessage("Your Final Score: $score / $total\nAccuracy: $accuracy%\nStatus: ${analysis?.status?.uppercase()}${airMessage}")
-                        .setPositiveButton("") { _, _ ->
+                        .setPositiveButton("Finish") { _, _ ->
                             finish()
                         }
                         .setNeutralButton("Detailed Predictor") { _, _ ->

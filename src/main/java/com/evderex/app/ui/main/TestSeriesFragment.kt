@@ -263,7 +263,7 @@ class TestSeriesFragment : Fragment() {
             val t = list[position]
             holder.itemBinding.tvTestTitle.text = t.title
             holder.itemBinding.tvTestDescription.text = t.description ?: "Mock examination covering core concepts."
-            holder.itemBinding.tvMetaInfo.text = "${t.durationMinutes}${t.totalMarks.toInt()} Marks"
+            holder.itemBinding.tvMetaInfo.text = "${t.durationMinutes} min | ${t.totalMarks.toInt()} Marks"
 
             holder.itemBinding.btnStartTest.setOnClickListener {
                 onStartClick(t)
