@@ -2,6 +2,7 @@ package com.evderex.app
 
 import android.app.Activity
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
 import com.evderex.app.data.api.NetworkClient
 import com.evderex.app.data.cache.VideoCacheManager
 import com.evderex.app.data.local.EvdeRexLocalDb
@@ -47,6 +48,10 @@ abstract class StandInTest {
         setStatic(ShlokaWidgetProvider::class.java, "mediaPlayer", null)
         setStatic(androidx.work.impl.WorkManagerImpl::class.java, "sDefaultInstance", null)
         setStatic(androidx.work.impl.WorkManagerImpl::class.java, "sDelegatedInstance", null)
+        // AppCompat holds every activity it has seen: a night-mode change would recreate this test's.
+        (AppCompatDelegate::class.java.getDeclaredField("sActivityDelegates").apply { isAccessible = true }
+            .get(null) as MutableCollection<*>).clear()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
     }
 
     private fun setStatic(owner: Class<*>, name: String, value: Any?) {
