@@ -1,8 +1,7 @@
 // Stand-in for the platform's PDF engine (pdfium behind android.graphics.pdf.PdfRenderer), which
 // Robolectric lacks: a custom Robolectric shadow of PdfRenderer and PdfRenderer.Page. It reads the
 // page count and page size from the PDF file itself and renders every page blank (the bitmap is
-// left as the caller prepared it). Register both classes, e.g.
-// @Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class]).
+// left as the caller prepared it). Both classes are registered in robolectric.properties.
 package com.evderex.stubs
 
 import android.graphics.Bitmap

@@ -3,8 +3,8 @@
 // stream within one render pass and the player never stays playing. This shadow plays the written
 // PCM frames at the track's sample rate in real time (System.nanoTime, the clock media3 reads the
 // audio position against): the playback head moves only while the track plays, stops on pause,
-// restarts from 0 on flush and never passes the frames written. Register it with
-// @Config(shadows = [ShadowRealtimeAudioTrack::class]).
+// restarts from 0 on flush and never passes the frames written. Registered in
+// robolectric.properties.
 package com.evderex.stubs
 
 import android.media.AudioTrack

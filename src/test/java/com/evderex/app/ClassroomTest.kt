@@ -11,7 +11,6 @@ import androidx.media3.ui.PlayerView
 import com.evderex.app.ui.classroom.ClassroomActivity
 import com.evderex.app.ui.classroom.ClassroomAudioService
 import com.evderex.stubs.BackendStandIn.LessonState
-import com.evderex.stubs.ShadowRealtimeAudioTrack
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,10 +18,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-@Config(shadows = [ShadowRealtimeAudioTrack::class])
 class ClassroomTest : StandInTest() {
 
     private val lesson1 = "Charaka Sutrasthana Ch. 1: Trisutra"

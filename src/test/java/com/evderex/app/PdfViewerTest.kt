@@ -7,16 +7,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.evderex.app.ui.classroom.ClassroomActivity
 import com.evderex.app.ui.pdf.PdfViewerActivity
-import com.evderex.stubs.ShadowPdfRenderer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
 class PdfViewerTest : StandInTest() {
 
     /** Opens lesson 1 of course 1, then its notes with the Open PDF button. */
