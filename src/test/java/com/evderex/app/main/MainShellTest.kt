@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.evderex.app.EvdeRexApp
@@ -51,11 +52,18 @@ class MainShellTest : StandInTest() {
 
     @Test
     fun themeToggleFlipsTheModeInEffectAndStoresIt() {
-        val main = startMain()
-        main.requireViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.action_theme_toggle, 0)
+        signIn()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().selectTab(R.id.nav_tests)
+        waitUntil { (controller.get().findViewById<RecyclerView>(R.id.rvTestSeries)?.adapter?.itemCount ?: 0) > 0 }
+        controller.get().requireViewById<MaterialToolbar>(R.id.topAppBar).menu.performIdentifierAction(R.id.action_theme_toggle, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("dark", SessionManager(app).getThemeMode())
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        val recreated = controller.get()
+        val toolbar = recreated.requireViewById<MaterialToolbar>(R.id.topAppBar)
+        assertEquals(TestSeriesFragment::class.java, recreated.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass)
+        assertEquals("📝 AIAPGET Mock Tests" to "NTA 120-Q CBT Pattern with -1 Negative Marking", toolbar.title?.toString() to toolbar.subtitle?.toString())
     }
 
     @Test

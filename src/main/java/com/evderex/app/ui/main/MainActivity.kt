@@ -36,6 +36,9 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) {
             loadFragment(CoursesFragment())
             updateToolbar("🌿 EvdeRex Ayurveda", "AIAPGET & MO Target Batches • Dr. Meera Sharma")
+        } else {
+            // The toolbar keeps no text across a recreate: put back what the selected tab set.
+            updateToolbar(savedInstanceState.getString("toolbar_title", ""), savedInstanceState.getString("toolbar_subtitle", ""))
         }
 
         // Setup Top Bar Menu listener (dark/light toggle)
@@ -83,6 +86,12 @@ class MainActivity : AppCompatActivity() {
                 else -> false
             }
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("toolbar_title", binding.topAppBar.title?.toString())
+        outState.putString("toolbar_subtitle", binding.topAppBar.subtitle?.toString())
     }
 
     private fun updateToolbar(title: String, subtitle: String) {
