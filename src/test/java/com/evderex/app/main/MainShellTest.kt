@@ -52,6 +52,8 @@ class MainShellTest : StandInTest() {
 
     @Test
     fun themeToggleFlipsTheModeInEffectAndStoresIt() {
+        // As from the launcher: a first MainActivity without a session finishes at its guard and stays undestroyed.
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         signIn()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.get().selectTab(R.id.nav_tests)

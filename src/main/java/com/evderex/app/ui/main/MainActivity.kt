@@ -90,6 +90,7 @@ class MainActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        if (!::binding.isInitialized) return // finished at the session guard: nothing inflated
         outState.putString("toolbar_title", binding.topAppBar.title?.toString())
         outState.putString("toolbar_subtitle", binding.topAppBar.subtitle?.toString())
     }
