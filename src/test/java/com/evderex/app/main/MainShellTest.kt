@@ -21,9 +21,11 @@ import com.evderex.app.utils.SessionManager
 import com.google.android.material.appbar.MaterialToolbar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 class MainShellTest : StandInTest() {
 
@@ -48,6 +50,26 @@ class MainShellTest : StandInTest() {
             assertEquals(type, main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass)
             assertEquals(text, toolbar.title.toString() to toolbar.subtitle.toString())
         }
+    }
+
+    @Test
+    fun leavingTabsBeforeTheirListsArriveOpensTheNextTabQuietly() {
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e } // a device would end the app
+        val main = synchronized(backend) { // the stand-in answers nothing until both lists are left
+            val main = startMain()
+            main.requireViewById<View>(R.id.nav_tests).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            main.requireViewById<View>(R.id.nav_vault).performClick()
+            main
+        }
+        Thread.sleep(500) // the test list arrives while the tap's fragment change waits its turn
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertEquals(AyurVaultFragment::class.java, main.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass)
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.evderex.app.data.models.Course
 import com.evderex.app.databinding.FragmentCoursesBinding
 import com.evderex.app.databinding.ItemCourseBinding
 import com.evderex.app.ui.classroom.ClassroomActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class CoursesFragment : Fragment() {
@@ -94,15 +95,17 @@ class CoursesFragment : Fragment() {
                 } else {
                     loadFromCache(db)
                 }
+            } catch (e: CancellationException) {
+                throw e // the view was left: there is nothing to fall back for
             } catch (e: Exception) {
-                // Any exception, including a network failure, ends up in the same cache fallback
-                // as an unsuccessful response.
+                // Any other exception, including a network failure, ends up in the same cache
+                // fallback as an unsuccessful response.
                 loadFromCache(db)
             } finally {
                 // This runs on every path, so the spinner and the pull-to-refresh indicator are
-                // always cleared.
-                binding.progressBar.visibility = View.GONE
-                binding.swipeRefresh.isRefreshing = false
+                // always cleared while the view stands; the binding is null once it is destroyed.
+                _binding?.progressBar?.visibility = View.GONE
+                _binding?.swipeRefresh?.isRefreshing = false
             }
         }
     }

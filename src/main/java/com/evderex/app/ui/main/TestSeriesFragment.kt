@@ -17,6 +17,7 @@ import com.evderex.app.databinding.FragmentTestSeriesBinding
 import com.evderex.app.databinding.ItemTestSeriesBinding
 import com.evderex.app.ui.exam.ExamActivity
 import com.evderex.app.ui.vault.AyurVaultWebActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 class TestSeriesFragment : Fragment() {
@@ -114,11 +115,14 @@ class TestSeriesFragment : Fragment() {
                 } else {
                     populateFallbackTests()
                 }
+            } catch (e: CancellationException) {
+                throw e // the view was left: there is nothing to fall back for
             } catch (e: Exception) {
                 populateFallbackTests()
             } finally {
-                binding.swipeRefresh.isRefreshing = false
-                val currentQuery = binding.etSearchTest.text?.toString()?.trim() ?: ""
+                // The binding is null when the view was destroyed before this resumed.
+                _binding?.swipeRefresh?.isRefreshing = false
+                val currentQuery = _binding?.etSearchTest?.text?.toString()?.trim() ?: ""
                 filterTests(currentQuery)
             }
         }
