@@ -189,12 +189,12 @@ class ExamTest : StandInTest() {
     @Test
     fun submitShowsTheScoreTheServerComputedAndFinishCloses() {
         open(0)
-        // right, wrong, blank, right
-        listOf(R.id.rbOptionA, R.id.rbOptionB, null, R.id.rbOptionB).forEach { id ->
+        // right, wrong, blank, then right on screen without Save & Next; submitted while saves are in flight
+        listOf(R.id.rbOptionA, R.id.rbOptionB, null).forEach { id ->
             id?.let { click(it) }
             click(R.id.btnSaveNext)
         }
-        waitUntil { backend.attempts[0].answers.size == 4 }
+        click(R.id.rbOptionB)
         click(R.id.btnSubmitExam)
         press(dialog(), AlertDialog.BUTTON_POSITIVE)
         val result = awaitResult()
@@ -203,6 +203,21 @@ class ExamTest : StandInTest() {
             message(result))
         assertEquals("Finish", press(result, AlertDialog.BUTTON_POSITIVE).text.toString())
         assertTrue(exam.isFinishing)
+    }
+
+    @Test
+    fun aSaveTheServerRefusesOrNeverGetsIsReported() {
+        open(0)
+        backend.attempts.clear()
+        click(R.id.rbOptionA)
+        click(R.id.btnSaveNext)
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Answer not saved. Check your connection and save it again.", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        backend.stop()
+        click(R.id.btnSaveNext)
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Answer not saved. Check your connection and save it again.", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

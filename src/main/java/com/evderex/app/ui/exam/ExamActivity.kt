@@ -15,6 +15,8 @@ import com.evderex.app.R
 import com.evderex.app.data.api.NetworkClient
 import com.evderex.app.data.models.TestQuestion
 import com.evderex.app.databinding.ActivityExamBinding
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -26,6 +28,7 @@ class ExamActivity : AppCompatActivity() {
     private var currentIndex = 0
     private val questions = mutableListOf<TestQuestion>()
     private var timer: CountDownTimer? = null
+    private val answerSaves = mutableListOf<Job>()
 
     // Anti-Cheating Variables
     private var leaveExamCount: Int = 0
@@ -326,20 +329,25 @@ class ExamActivity : AppCompatActivity() {
         val q = questions[currentIndex]
         q.markedForReview = isMarked
 
-        lifecycleScope.launch {
+        answerSaves += lifecycleScope.launch {
             try {
                 val service = NetworkClient.getService(this@ExamActivity)
-                service.saveExamAnswer(
+                val res = service.saveExamAnswer(
                     attemptId = attemptId,
                     questionId = q.id,
                     selectedOption = q.selectedOption,
                     markedForReview = isMarked,
                     timeSpent = 10
                 )
+                if (!res.isSuccessful || res.body()?.success != true) showAnswerNotSaved()
             } catch (e: Exception) {
-                // Answer sync failures are ignored
+                showAnswerNotSaved()
             }
         }
+    }
+
+    private fun showAnswerNotSaved() {
+        Toast.makeText(this, "Answer not saved. Check your connection and save it again.", Toast.LENGTH_SHORT).show()
     }
 
     private fun startCountdown(totalSeconds: Int) {
@@ -375,9 +383,12 @@ class ExamActivity : AppCompatActivity() {
         if (isExamSubmitted) return
         isExamSubmitted = true
         timer?.cancel()
+        // The answer now on screen is sent too, and every save lands before the attempt is scored.
+        saveCurrentAnswer(isMarked = questions.getOrNull(currentIndex)?.markedForReview == true)
 
         lifecycleScope.launch {
             try {
+                answerSaves.joinAll()
                 val service = NetworkClient.getService(this@ExamActivity)
                 val res = service.submitExam(attemptId)
                 if (res.isSuccessful && res.body()?.success == true) {
