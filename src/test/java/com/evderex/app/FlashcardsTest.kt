@@ -115,7 +115,10 @@ class FlashcardsTest : StandInTest() {
     }
 
     @Test
-    fun aNetworkFailureClosesTheDeckWithTheToast() {
+    fun aRefusedOrFailedLoadClosesTheDeckWithAToast() {
+        val missing = openDeck(99)
+        waitUntil { missing.isFinishing }
+        assertEquals("Failed to load deck.", ShadowToast.getTextOfLatestToast())
         backend.stop()
         val deck = openDeck()
         waitUntil { deck.isFinishing }

@@ -52,8 +52,9 @@ object VideoCacheManager {
     }
 
     /**
-     * Releases the cache and deletes its directory.
+     * Releases the cache and deletes its directory, under the same lock as getSimpleCache.
      */
+    @Synchronized
     fun clearCache(context: Context) {
         try {
             simpleCache?.release()

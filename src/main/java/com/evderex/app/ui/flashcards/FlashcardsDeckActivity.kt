@@ -96,6 +96,9 @@ class FlashcardsDeckActivity : AppCompatActivity() {
                         Toast.makeText(this@FlashcardsDeckActivity, "No flashcards in this deck.", Toast.LENGTH_SHORT).show()
                         finish()
                     }
+                } else {
+                    Toast.makeText(this@FlashcardsDeckActivity, "Failed to load deck.", Toast.LENGTH_SHORT).show()
+                    finish()
                 }
             } catch (e: Exception) {
                 Toast.makeText(this@FlashcardsDeckActivity, "Failed to load deck: ${e.localizedMessage}", Toast.LENGTH_SHORT).show()
@@ -125,7 +128,8 @@ class FlashcardsDeckActivity : AppCompatActivity() {
         val progressPercent = if (initialDeckSize > 0) (completed.toFloat() / initialDeckSize * 100).toInt() else 0
         binding.deckProgress.progress = progressPercent
 
-        // Reset card transformations
+        // Reset card transformations; a flip still running is dropped with its end action.
+        binding.cardContainer.animate().cancel()
         binding.cardContainer.rotationY = 0f
         binding.tvCardSideTag.text = "📜 SUTRA / SHLOKA PROMPT"
         binding.tvCardSideTag.setBackgroundColor(0xFFECFDF5.toInt())
