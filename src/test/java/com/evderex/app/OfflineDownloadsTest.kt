@@ -61,6 +61,9 @@ class OfflineDownloadsTest : StandInTest() {
         assertFalse(manager.isLessonDownloaded(3))
         assertEquals(View.VISIBLE, vault.requireViewById<View>(R.id.layout_empty_state).visibility)
         assertEquals(View.GONE, vault.requireViewById<View>(R.id.rv_offline_videos).visibility)
+        // Reopened, the screen stays empty: the samples are not seeded again.
+        assertEquals(View.VISIBLE, open().requireViewById<View>(R.id.layout_empty_state).visibility)
+        assertEquals(emptyList<Any>(), manager.getOfflineVideos())
     }
 
     @Test

@@ -39,8 +39,8 @@ class OfflineDownloadsActivity : AppCompatActivity() {
         videoManager = OfflineVideoManager.getInstance(this)
         initViews()
         // Seeding runs before the first loadVideos call, so any entries it writes are in place
-        // before the list is read. It runs on every onCreate, and writes the two samples again
-        // whenever the manager reports no videos.
+        // before the list is read. It runs on every onCreate, but writes the two samples only
+        // while no list was ever stored, so videos the user deleted stay deleted.
         seedSampleOfflineVideosIfEmpty()
         loadVideos()
     }
@@ -86,7 +86,7 @@ class OfflineDownloadsActivity : AppCompatActivity() {
     // Stores two sample entries when no offline videos are saved yet
     private fun seedSampleOfflineVideosIfEmpty() {
         val current = videoManager.getOfflineVideos()
-        if (current.isEmpty()) {
+        if (current.isEmpty() && !getSharedPreferences("offline_video_vault", MODE_PRIVATE).contains("saved_offline_videos")) {
             val sample1 = OfflineVideoManager.OfflineVideoItem(
                 lessonId = 1,
                 title = "Charaka Samhita Sutrasthana Ch. 1: Trisutra Decoding",
