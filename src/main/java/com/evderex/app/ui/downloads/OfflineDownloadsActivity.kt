@@ -86,7 +86,8 @@ class OfflineDownloadsActivity : AppCompatActivity() {
     // Stores two sample entries when no offline videos are saved yet
     private fun seedSampleOfflineVideosIfEmpty() {
         val current = videoManager.getOfflineVideos()
-        if (current.isEmpty() && !getSharedPreferences("offline_video_vault", MODE_PRIVATE).contains("saved_offline_videos")) {
+        val prefs = getSharedPreferences("offline_video_vault", MODE_PRIVATE)
+        if (current.isEmpty() && !prefs.contains("saved_offline_videos")) {
             val sample1 = OfflineVideoManager.OfflineVideoItem(
                 lessonId = 1,
                 title = "Charaka Samhita Sutrasthana Ch. 1: Trisutra Decoding",
@@ -105,7 +106,6 @@ class OfflineDownloadsActivity : AppCompatActivity() {
                 encryptedFileName = "enc_lecture_2.bin",
                 ivHex = "0d0e0f101112131415161718"
             )
-            val prefs = getSharedPreferences("offline_video_vault", MODE_PRIVATE)
             val list = listOf(sample1, sample2)
             // The whole list is stored as one JSON string under one key. apply writes to disk
             // asynchronously, but the in-memory preferences reflect the change immediately.
