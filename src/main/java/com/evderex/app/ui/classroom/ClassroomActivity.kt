@@ -21,6 +21,7 @@ import com.evderex.app.data.local.EvdeRexLocalDb
 import com.evderex.app.data.models.Lesson
 import com.evderex.app.databinding.ActivityClassroomBinding
 import com.evderex.app.ui.pdf.PdfViewerActivity
+import com.evderex.app.utils.Constants
 import kotlinx.coroutines.launch
 
 class ClassroomActivity : AppCompatActivity() {
@@ -63,8 +64,8 @@ class ClassroomActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Both ids default to 1 when the extras are missing.
-        courseId = intent.getIntExtra("extra_course_id", 1)
-        lessonId = intent.getIntExtra("extra_lesson_id", 1)
+        courseId = intent.getIntExtra(Constants.EXTRA_COURSE_ID, 1)
+        lessonId = intent.getIntExtra(Constants.EXTRA_LESSON_ID, 1)
 
         initPlayerWithCache()
         loadLessonData()
@@ -198,8 +199,8 @@ class ClassroomActivity : AppCompatActivity() {
         // A fixed PDF is opened when no lesson is loaded or it has no attachment.
         val url = currentLesson?.attachmentUrl ?: "https://notes.example/assets/sample_notes.pdf"
         val intent = Intent(this, PdfViewerActivity::class.java).apply {
-            putExtra("EXTRA_PDF_URL", url)
-            putExtra("EXTRA_TITLE", "${currentLesson?.title ?: "Lesson"} Notes")
+            putExtra(PdfViewerActivity.EXTRA_PDF_URL, url)
+            putExtra(PdfViewerActivity.EXTRA_TITLE, "${currentLesson?.title ?: "Lesson"} Notes")
         }
         startActivity(intent)
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evderex.app.R
 import com.evderex.app.data.local.OfflineVideoManager
 import com.evderex.app.ui.classroom.ClassroomActivity
+import com.evderex.app.utils.Constants
 import com.google.gson.Gson
 
 class OfflineDownloadsActivity : AppCompatActivity() {
@@ -69,8 +70,8 @@ class OfflineDownloadsActivity : AppCompatActivity() {
             onPlay = { item ->
                 // Launch ClassroomActivity for the selected lesson
                 val intent = Intent(this, ClassroomActivity::class.java).apply {
-                    putExtra("extra_course_id", 1)
-                    putExtra("extra_lesson_id", item.lessonId)
+                    putExtra(Constants.EXTRA_COURSE_ID, 1)
+                    putExtra(Constants.EXTRA_LESSON_ID, item.lessonId)
                 }
                 startActivity(intent)
             },

@@ -15,6 +15,7 @@ import com.evderex.app.R
 import com.evderex.app.data.api.NetworkClient
 import com.evderex.app.data.models.TestQuestion
 import com.evderex.app.databinding.ActivityExamBinding
+import com.evderex.app.utils.Constants
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
@@ -48,7 +49,7 @@ class ExamActivity : AppCompatActivity() {
         binding = ActivityExamBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        testId = intent.getIntExtra("extra_test_id", 1)
+        testId = intent.getIntExtra(Constants.EXTRA_TEST_ID, 1)
 
         setupButtons()
         startOrResumeExam()

@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.evderex.app.data.api.NetworkClient
 import com.evderex.app.data.models.Flashcard
 import com.evderex.app.databinding.ActivityFlashcardsDeckBinding
+import com.evderex.app.utils.Constants
 import kotlinx.coroutines.launch
 
 class FlashcardsDeckActivity : AppCompatActivity() {
@@ -32,7 +33,7 @@ class FlashcardsDeckActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Falls back to 1 when the extra is missing.
-        noteId = intent.getIntExtra("extra_note_id", 1)
+        noteId = intent.getIntExtra(Constants.EXTRA_NOTE_ID, 1)
 
         setupInteractions()
         loadFlashcardDeck()

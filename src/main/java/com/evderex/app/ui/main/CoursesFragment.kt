@@ -17,6 +17,7 @@ import com.evderex.app.data.models.Course
 import com.evderex.app.databinding.FragmentCoursesBinding
 import com.evderex.app.databinding.ItemCourseBinding
 import com.evderex.app.ui.classroom.ClassroomActivity
+import com.evderex.app.utils.Constants
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
@@ -52,7 +53,7 @@ class CoursesFragment : Fragment() {
             // Open Classroom Activity passing this course's ID!
             val intent = Intent(requireContext(), ClassroomActivity::class.java).apply {
                 // ClassroomActivity must read the course ID under this same key.
-                putExtra("extra_course_id", course.id)
+                putExtra(Constants.EXTRA_COURSE_ID, course.id)
             }
             startActivity(intent)
         }

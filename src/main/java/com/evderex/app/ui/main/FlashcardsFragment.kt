@@ -14,6 +14,7 @@ import com.evderex.app.data.models.QuickNote
 import com.evderex.app.databinding.FragmentFlashcardsBinding
 import com.evderex.app.databinding.ItemQuickNoteBinding
 import com.evderex.app.ui.flashcards.FlashcardsDeckActivity
+import com.evderex.app.utils.Constants
 import kotlinx.coroutines.launch
 
 class FlashcardsFragment : Fragment() {
@@ -44,10 +45,10 @@ class FlashcardsFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // A new adapter is built each time the view is created; the card button opens the deck
-        // screen with the note id under "extra_note_id".
+        // screen with the note id under Constants.EXTRA_NOTE_ID.
         adapter = QuickNotesAdapter(notesList) { note ->
             val intent = Intent(requireContext(), FlashcardsDeckActivity::class.java)
-            intent.putExtra("extra_note_id", note.id)
+            intent.putExtra(Constants.EXTRA_NOTE_ID, note.id)
             startActivity(intent)
         }
 

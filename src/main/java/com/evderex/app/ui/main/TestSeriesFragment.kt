@@ -17,6 +17,7 @@ import com.evderex.app.databinding.FragmentTestSeriesBinding
 import com.evderex.app.databinding.ItemTestSeriesBinding
 import com.evderex.app.ui.exam.ExamActivity
 import com.evderex.app.ui.vault.AyurVaultWebActivity
+import com.evderex.app.utils.Constants
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
@@ -40,7 +41,7 @@ class TestSeriesFragment : Fragment() {
         adapter = TestSeriesAdapter(testsList) { testData ->
             // Launch ExamActivity directly
             val intent = Intent(requireContext(), ExamActivity::class.java)
-            intent.putExtra("extra_test_id", testData.id)
+            intent.putExtra(Constants.EXTRA_TEST_ID, testData.id)
             startActivity(intent)
         }
         binding.rvTestSeries.layoutManager = LinearLayoutManager(requireContext())
