@@ -195,12 +195,12 @@ class ExamActivity : AppCompatActivity() {
         val q = questions[index]
 
         // Update question navigator details
-        binding.tvQuestionNumber.text = if (isHindiMode) "प्रश्न ${index + 1} / ${questions.size}" else "Question " + (index + 1) + " / " + questions.size
+        binding.tvQuestionNumber.text = if (isHindiMode) "प्रश्न ${index + 1} / ${questions.size}" else "Question ${index + 1} / ${questions.size}"
         
         val marks = q.marks
         val negatives = q.negativeMarks
         binding.tvQuestionMarks.text = if (isHindiMode) {
-            "+$marks" + " | -" + "$negatives ऋणात्मक अंक"
+            "+$marks | -$negatives ऋणात्मक अंक"
         } else {
             "+$marks Marks | -$negatives Negative Penalty"
         }
@@ -401,12 +401,12 @@ class ExamActivity : AppCompatActivity() {
 
                     // Build predictor status
                     val airMessage = if (pred != null && pred.airMedian > 0) {
-                        "\n\n🏛️ AIAPGET AIR & College Predictor:\nEstimated AIR: AIR ${pred.airMin}${" - "}${pred.airMax}\nNTA Percentile: ${pred.percentile}th %ile\nStatus: ${if (pred.isQualified) "QUALIFIED ✅" else "Below Cutoff ⚠️"}\nPremier Seats in Reach: ${pred.eligibleSeats} Branches"
+                        "\n\n🏛️ AIAPGET AIR & College Predictor:\nEstimated AIR: AIR ${pred.airMin} - ${pred.airMax}\nNTA Percentile: ${pred.percentile}th %ile\nStatus: ${if (pred.isQualified) "QUALIFIED ✅" else "Below Cutoff ⚠️"}\nPremier Seats in Reach: ${pred.eligibleSeats} Branches"
                     } else ""
 
                     AlertDialog.Builder(this@ExamActivity)
                         .setTitle("🎉 Exam Completed & Evaluated!")
-                        .setMessage("Your Final Score: $score / $total\nAccuracy: $accuracy%\nStatus: ${analysis?.status?.uppercase()}${airMessage}")
+                        .setMessage("Your Final Score: $score / $total\nAccuracy: $accuracy%\nStatus: ${analysis?.status?.uppercase()}$airMessage")
                         .setPositiveButton("Finish") { _, _ ->
                             finish()
                         }
