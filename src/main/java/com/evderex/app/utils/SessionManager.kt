@@ -2,6 +2,9 @@ package com.evderex.app.utils
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.content.res.Configuration
+import androidx.appcompat.app.AppCompatDelegate
+import com.evderex.app.data.models.User
 
 class SessionManager(context: Context) {
     /**
@@ -25,19 +28,19 @@ class SessionManager(context: Context) {
             false
         } else {
             // "system" mode
-            val flags = context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK
-            flags == android.content.res.Configuration.UI_MODE_NIGHT_YES
+            val flags = context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+            flags == Configuration.UI_MODE_NIGHT_YES
         }
     }
 
     fun applySavedTheme() {
         val mode = getThemeMode()
         if (mode == "light") {
-            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         } else if (mode == "dark") {
-            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
         } else {
-            androidx.appcompat.app.AppCompatDelegate.setDefaultNightMode(androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         }
     }
 
@@ -57,7 +60,7 @@ class SessionManager(context: Context) {
         return prefs.getString(Constants.KEY_AUTH_TOKEN, null)
     }
 
-    fun saveUser(user: com.evderex.app.data.models.User) {
+    fun saveUser(user: User) {
         prefs.edit().apply {
             putInt(Constants.KEY_USER_ID, user.id)
             putString(Constants.KEY_USER_NAME, user.name)
@@ -68,12 +71,12 @@ class SessionManager(context: Context) {
         }
     }
 
-    fun getUser(): com.evderex.app.data.models.User? {
+    fun getUser(): User? {
         val id = prefs.getInt(Constants.KEY_USER_ID, 0)
         // An id of 0 means no user was saved or clear() ran, so callers get null rather than an
         // empty user.
         if (id == 0) return null
-        return com.evderex.app.data.models.User(
+        return User(
             id = id,
             name = prefs.getString(Constants.KEY_USER_NAME, "") ?: "",
             email = prefs.getString(Constants.KEY_USER_EMAIL, "") ?: "",

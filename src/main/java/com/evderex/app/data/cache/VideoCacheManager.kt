@@ -8,7 +8,6 @@ import androidx.media3.datasource.cache.CacheDataSource
 import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
-import kotlin.io.deleteRecursively
 
 /**
  * Holds the single SimpleCache for this process, since SimpleCache refuses a second instance on

@@ -207,7 +207,7 @@ class AyurVaultFragment : Fragment() {
         // This click switches the host's tab instead of starting an activity. If the host is not
         // MainActivity, the cast yields null and nothing happens.
         binding.cardFlashcards.setOnClickListener {
-            (activity as? com.evderex.app.ui.main.MainActivity)?.selectTab(R.id.nav_flashcards)
+            (activity as? MainActivity)?.selectTab(R.id.nav_flashcards)
         }
     }
 

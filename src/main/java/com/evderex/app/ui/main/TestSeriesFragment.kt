@@ -111,7 +111,7 @@ class TestSeriesFragment : Fragment() {
                         populateFallbackTests()
                     } else {
                         allTestsMaster.clear()
-                        response.body()?.testSeries?.let { allTestsMaster.addAll(it) }
+                        allTestsMaster.addAll(series)
                     }
                 } else {
                     populateFallbackTests()
