@@ -12,5 +12,5 @@ data class QuickNote(
     @SerializedName("summary") val summary: String? = null,
     @SerializedName("read_time_minutes") val readTimeMinutes: Int = 5,
     @SerializedName("flashcard_count") val flashcardCount: Int = 0,
-    @SerializedName("course_title") val chapterName: String? = null
+    @SerializedName("course_title") val courseTitle: String? = null
 )

@@ -101,7 +101,7 @@ class FlashcardsFragment : Fragment() {
                 summary = "5-year comprehensive trend analysis, repeated question patterns, assertion-reason drills, and official NTA answer keys across 600 questions.",
                 flashcardCount = 20,
                 readTimeMinutes = 30,
-                chapterName = "AIAPGET Target Batch"
+                courseTitle = "AIAPGET Target Batch"
             ),
             QuickNote(
                 id = 10,
@@ -110,7 +110,7 @@ class FlashcardsFragment : Fragment() {
                 summary = "Essential official corrigenda and text amendments published by Dr. Govind Pareek for Ayurveda Sangrah.",
                 flashcardCount = 15,
                 readTimeMinutes = 20,
-                chapterName = "Ayurveda Sangrah Vol 3"
+                courseTitle = "Ayurveda Sangrah Vol 3"
             ),
             QuickNote(
                 id = 11,
@@ -119,7 +119,7 @@ class FlashcardsFragment : Fragment() {
                 summary = "Advanced high-difficulty research pearls extracted from 11 departmental screening tests of NIA Jaipur & BHU.",
                 flashcardCount = 18,
                 readTimeMinutes = 20,
-                chapterName = "Ph.D. & Super-Specialty"
+                courseTitle = "Ph.D. & Super-Specialty"
             ),
             QuickNote(
                 id = 1,
@@ -128,7 +128,7 @@ class FlashcardsFragment : Fragment() {
                 summary = "Bheshaja, Swastha, Nirdesha, Kalpana, Roga, Yojana, and Annapana Chatuskas rapid memory recall.",
                 flashcardCount = 10,
                 readTimeMinutes = 25,
-                chapterName = "Charaka Samhita"
+                courseTitle = "Charaka Samhita"
             ),
             QuickNote(
                 id = 2,
@@ -137,7 +137,7 @@ class FlashcardsFragment : Fragment() {
                 summary = "Latin binomials, families, morphological parts used, and pharmacological active principles.",
                 flashcardCount = 12,
                 readTimeMinutes = 30,
-                chapterName = "Dravyaguna Vijnana"
+                courseTitle = "Dravyaguna Vijnana"
             )
         ))
         adapter.notifyDataSetChanged()
